@@ -1,0 +1,57 @@
+package app.horoscope;
+
+import com.allinone.gemini.Daily;
+
+public class DailyFetchTask implements Runnable {
+    public final Daily activity;
+
+    public DailyFetchTask(Daily daily) {
+        this.activity = daily;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        Daily daily = this.activity;
+        // The builders are final so the anonymous runnable below can read them. Nothing appends to
+        // them after the post.
+        final StringBuilder heading = new StringBuilder();
+        final StringBuilder date = new StringBuilder();
+        final StringBuilder body = new StringBuilder();
+        try {
+            // Every lookup runs before any append, so a failure here leaves heading, body and date
+            // all empty.
+            e.a.h.f document = ((e.a.f.c_2) d.c.b.b.a.b("https://www.astrology-zodiac-signs.com/horoscope/gemini/daily/")).b();
+            String title = document.S();
+            e.a.j.c_2 pelEls = document.O("p");
+            String tomorrowDate = document.J("DailyDate").j();
+            e.a.h.h firstPara = pelEls.i();
+            heading.append("\n").append(title);
+            body.append("\n").append(firstPara.P());
+            body.append("\n");
+            date.append("\n").append(tomorrowDate);
+            // i counts from 1, so the branch fires on the second element. Progress is cancelled
+            // only if that element exists.
+            int i = 1;
+            for (e.a.h.h elTmp : pelEls) {
+                // The second paragraph completes the text
+                if (i == 2) {
+                    body.append("\n").append(elTmp.P());
+                    body.append("\n\n").append("Have A Nice Day !");
+                    daily.progress.cancel();
+                }
+                i++;
+            }
+        } catch (Exception exc_html) {
+        }
+        // Any exception is swallowed and this still posts. A full body reads
+        // "\n<first>\n\n<second>\n\nHave A Nice Day !".
+        daily.runOnUiThread(new Runnable() {
+            @Override // java.lang.Runnable
+            public void run() {
+                DailyFetchTask.this.activity.bodyText.setText(body.toString());
+                DailyFetchTask.this.activity.headingText.setText(heading.toString());
+                DailyFetchTask.this.activity.dateText.setText(date.toString());
+            }
+        });
+    }
+}

@@ -1,0 +1,24 @@
+package app.horoscope;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.allinone.gemini.MainActivity;
+import com.allinone.gemini.Tomorrow;
+
+/**
+ * Opens the Tomorrow screen. The held MainActivity serves as the launching context.
+ */
+public final class TomorrowClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public TomorrowClickListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View w) {
+        MainActivity mainActivity = this.activity;
+        mainActivity.startActivity(new Intent(mainActivity, Tomorrow.class));
+    }
+}

@@ -1,0 +1,48 @@
+package app.horoscope;
+
+import com.allinone.gemini.Tomorrow;
+
+public final class TomorrowFetchTask implements Runnable {
+    public final Tomorrow activity;
+
+    public TomorrowFetchTask(Tomorrow tomorrow) {
+        this.activity = tomorrow;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        Tomorrow tomorrow = this.activity;
+        StringBuilder heading = new StringBuilder();
+        StringBuilder date = new StringBuilder();
+        StringBuilder body = new StringBuilder();
+        try {
+            // Every lookup runs before any append, so a failure here leaves heading, body and date
+            // all empty.
+            e.a.h.f document = ((e.a.f.c_2) d.c.b.b.a.b("https://www.astrology-zodiac-signs.com/horoscope/gemini/tomorrow/")).b();
+            String title = document.S();
+            e.a.j.c_2 pelEls = document.O("p");
+            // Uses the same "DailyDate" key as Daily and Yesterday.
+            String tomorrowDate = document.J("DailyDate").j();
+            e.a.h.h firstPara = pelEls.i();
+            heading.append("\n").append(title);
+            body.append("\n").append(firstPara.P());
+            body.append("\n");
+            date.append("\n").append(tomorrowDate);
+            // i counts from 1, so the branch fires on the second element. Progress is cancelled
+            // only if that element exists.
+            int i = 1;
+            for (e.a.h.h elTmp : pelEls) {
+                // The second paragraph completes the text
+                if (i == 2) {
+                    body.append("\n").append(elTmp.P());
+                    tomorrow.progress.cancel();
+                }
+                i++;
+            }
+        } catch (Exception exc_html) {
+        }
+        // Any exception is swallowed and this still posts what was appended. No closing line is
+        // added here.
+        tomorrow.runOnUiThread(new TomorrowUpdateTask(tomorrow, body, heading, date));
+    }
+}

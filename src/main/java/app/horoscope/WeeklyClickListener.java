@@ -1,0 +1,24 @@
+package app.horoscope;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.allinone.gemini.MainActivity;
+import com.allinone.gemini.Weekly;
+
+/**
+ * Opens the Weekly screen. The held MainActivity serves as the launching context.
+ */
+public final class WeeklyClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public WeeklyClickListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View w) {
+        MainActivity mainActivity = this.activity;
+        mainActivity.startActivity(new Intent(mainActivity, Weekly.class));
+    }
+}
