@@ -2,6 +2,11 @@ package app.horoscope;
 
 import com.allinone.gemini.Monthly;
 
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+
 public final class MonthlyFetchTask implements Runnable {
     public final Monthly activity;
 
@@ -18,22 +23,22 @@ public final class MonthlyFetchTask implements Runnable {
         try {
             // Every lookup runs before any append, so a failure here leaves heading, body and date
             // all empty.
-            e.a.h.f document = ((e.a.f.c_2) d.c.b.b.a.b("https://www.astrology-zodiac-signs.com/horoscope/gemini/monthly/")).b();
-            String title = document.S();
-            e.a.j.c_2 pelEls = document.O("p");
-            String tomorrowDate = document.J("monthlyDate").j();
-            e.a.h.h firstPara = pelEls.i();
+            Document document = Jsoup.connect(System.getProperty("horoscope.site", "https://www.astrology-zodiac-signs.com") + "/horoscope/gemini/monthly/").get();
+            String title = document.title();
+            Elements pelEls = document.select("p");
+            String tomorrowDate = document.getElementsByClass("monthlyDate").text();
+            Element firstPara = pelEls.first();
             heading.append("\n").append(title);
-            body.append("\n").append(firstPara.P());
+            body.append("\n").append(firstPara.text());
             body.append("\n");
             date.append("\n").append(tomorrowDate);
             // i counts from 1, so the branch fires on the second element. Progress is cancelled
             // only if that element exists.
             int i = 1;
-            for (e.a.h.h elTmp : pelEls) {
+            for (Element elTmp : pelEls) {
                 // The second paragraph completes the text
                 if (i == 2) {
-                    body.append("\n").append(elTmp.P());
+                    body.append("\n").append(elTmp.text());
                     body.append("\n\n").append("Have A Nice Month !");
                     monthly.progress.cancel();
                 }

@@ -2,6 +2,11 @@ package app.horoscope;
 
 import com.allinone.gemini.Tomorrow;
 
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+
 public final class TomorrowFetchTask implements Runnable {
     public final Tomorrow activity;
 
@@ -18,23 +23,23 @@ public final class TomorrowFetchTask implements Runnable {
         try {
             // Every lookup runs before any append, so a failure here leaves heading, body and date
             // all empty.
-            e.a.h.f document = ((e.a.f.c_2) d.c.b.b.a.b("https://www.astrology-zodiac-signs.com/horoscope/gemini/tomorrow/")).b();
-            String title = document.S();
-            e.a.j.c_2 pelEls = document.O("p");
+            Document document = Jsoup.connect(System.getProperty("horoscope.site", "https://www.astrology-zodiac-signs.com") + "/horoscope/gemini/tomorrow/").get();
+            String title = document.title();
+            Elements pelEls = document.select("p");
             // Uses the same "DailyDate" key as Daily and Yesterday.
-            String tomorrowDate = document.J("DailyDate").j();
-            e.a.h.h firstPara = pelEls.i();
+            String tomorrowDate = document.getElementsByClass("DailyDate").text();
+            Element firstPara = pelEls.first();
             heading.append("\n").append(title);
-            body.append("\n").append(firstPara.P());
+            body.append("\n").append(firstPara.text());
             body.append("\n");
             date.append("\n").append(tomorrowDate);
             // i counts from 1, so the branch fires on the second element. Progress is cancelled
             // only if that element exists.
             int i = 1;
-            for (e.a.h.h elTmp : pelEls) {
+            for (Element elTmp : pelEls) {
                 // The second paragraph completes the text
                 if (i == 2) {
-                    body.append("\n").append(elTmp.P());
+                    body.append("\n").append(elTmp.text());
                     tomorrow.progress.cancel();
                 }
                 i++;

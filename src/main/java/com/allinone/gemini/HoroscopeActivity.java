@@ -1,0 +1,31 @@
+package com.allinone.gemini;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.widget.TextView;
+
+/**
+ * One horoscope screen: heading, date and a scrollable body, filled by the screen's own fetch task,
+ * which runs off the UI thread and cancels the progress dialog once the page is read.
+ */
+public abstract class HoroscopeActivity extends Activity {
+    public ProgressDialog progress;
+    public TextView headingText;
+    public TextView dateText;
+    public TextView bodyText;
+
+    protected abstract Runnable fetchTask();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.horoscope);
+        headingText = (TextView) findViewById(R.id.heading);
+        dateText = (TextView) findViewById(R.id.date);
+        bodyText = (TextView) findViewById(R.id.body);
+        // Back cancels the dialog, which stays up when the page can't be read.
+        progress = ProgressDialog.show(this, null, getString(R.string.loading), true, true);
+        new Thread(fetchTask()).start();
+    }
+}
