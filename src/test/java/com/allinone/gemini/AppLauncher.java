@@ -155,7 +155,7 @@ public class AppLauncher {
         Bundle extras = intent.getExtras();
         for (String key : extras == null ? new String[0] : extras.keySet().toArray(new String[0])) {
             Object value = extras.get(key);
-            text.append("\n  ").append(key).append(" = ").append(value instanceof Intent ? describe((Intent) value)
+            text.append("\n  ").append(key).append(" = ").append(value instanceof Intent ? describe((Intent) value).replace("\n", "\n  ")
                     : value instanceof Object[] ? Arrays.toString((Object[]) value) : value);
         }
         return text.toString();
