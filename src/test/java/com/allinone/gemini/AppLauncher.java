@@ -48,7 +48,7 @@ public class AppLauncher {
         }
     }
 
-    private void tap(String tap) throws InterruptedException {
+    private void tap(String tap) throws Exception {
         Activity top = screens.peek();
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (tap.equals("Wait")) {
@@ -81,7 +81,7 @@ public class AppLauncher {
      * that it started (a horoscope screen's fetch) to end and for the main looper to run what they posted.
      * An intent that leaves the app is printed.
      */
-    static Activity follow(Activity from) throws InterruptedException {
+    static Activity follow(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null) {
             return null;
@@ -91,12 +91,7 @@ public class AppLauncher {
             return null;
         }
         Set<Thread> running = Thread.getAllStackTraces().keySet();
-        Activity next;
-        try {
-            next = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
+        Activity next = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (!running.contains(thread) && thread.getName().startsWith("Thread-")) {
                 thread.join(15000);

@@ -32,7 +32,7 @@ public class GeminiTest {
     }
 
     /** Taps a menu button and returns the screen it opens, as the app starts it. */
-    private Object open(int button) throws InterruptedException {
+    private Object open(int button) throws Exception {
         MainActivity main = menu();
         main.findViewById(button).performClick();
         return AppLauncher.follow(main);
@@ -90,7 +90,7 @@ public class GeminiTest {
         }
     }
 
-    private void assertScreen(int button, String period, String date, String closing) throws InterruptedException {
+    private void assertScreen(int button, String period, String date, String closing) throws Exception {
         HoroscopeActivity screen = (HoroscopeActivity) open(button);
         assertEquals("\n" + period, screen.headingText.getText().toString());
         assertEquals("\n" + date, screen.dateText.getText().toString());
