@@ -1,5 +1,6 @@
 package app.horoscope;
 
+import com.allinone.gemini.HoroscopeActivity;
 import com.allinone.gemini.Daily;
 
 import org.jsoup.Jsoup;
@@ -25,7 +26,7 @@ public class DailyFetchTask implements Runnable {
         try {
             // Every lookup runs before any append, so a failure here leaves heading, body and date
             // all empty.
-            Document document = Jsoup.connect(System.getProperty("horoscope.site", "https://www.astrology-zodiac-signs.com") + "/horoscope/gemini/daily/").get();
+            Document document = Jsoup.connect(HoroscopeActivity.site() + "/horoscope/gemini/daily/").get();
             String title = document.title();
             Elements pelEls = document.select("p");
             String tomorrowDate = document.getElementsByClass("DailyDate").text();

@@ -1,5 +1,6 @@
 package app.horoscope;
 
+import com.allinone.gemini.HoroscopeActivity;
 import com.allinone.gemini.Monthly;
 
 import org.jsoup.Jsoup;
@@ -23,7 +24,7 @@ public final class MonthlyFetchTask implements Runnable {
         try {
             // Every lookup runs before any append, so a failure here leaves heading, body and date
             // all empty.
-            Document document = Jsoup.connect(System.getProperty("horoscope.site", "https://www.astrology-zodiac-signs.com") + "/horoscope/gemini/monthly/").get();
+            Document document = Jsoup.connect(HoroscopeActivity.site() + "/horoscope/gemini/monthly/").get();
             String title = document.title();
             Elements pelEls = document.select("p");
             String tomorrowDate = document.getElementsByClass("monthlyDate").text();

@@ -1,5 +1,6 @@
 package app.horoscope;
 
+import com.allinone.gemini.HoroscopeActivity;
 import com.allinone.gemini.Tomorrow;
 
 import org.jsoup.Jsoup;
@@ -23,7 +24,7 @@ public final class TomorrowFetchTask implements Runnable {
         try {
             // Every lookup runs before any append, so a failure here leaves heading, body and date
             // all empty.
-            Document document = Jsoup.connect(System.getProperty("horoscope.site", "https://www.astrology-zodiac-signs.com") + "/horoscope/gemini/tomorrow/").get();
+            Document document = Jsoup.connect(HoroscopeActivity.site() + "/horoscope/gemini/tomorrow/").get();
             String title = document.title();
             Elements pelEls = document.select("p");
             // Uses the same "DailyDate" key as Daily and Yesterday.

@@ -1,5 +1,6 @@
 package app.horoscope;
 
+import com.allinone.gemini.HoroscopeActivity;
 import com.allinone.gemini.Weekly;
 
 import org.jsoup.Jsoup;
@@ -24,7 +25,7 @@ public final class WeeklyFetchTask implements Runnable {
         StringBuilder date = new StringBuilder();
         StringBuilder body = new StringBuilder();
         try {
-            Document document = Jsoup.connect(System.getProperty("horoscope.site", "https://www.astrology-zodiac-signs.com") + "/horoscope/gemini/weekly/").get();
+            Document document = Jsoup.connect(HoroscopeActivity.site() + "/horoscope/gemini/weekly/").get();
             String title = document.title();
             Elements pelEls = document.select("p");
             String tomorrowDate = document.getElementsByClass("WeeklyDate").text();

@@ -1,5 +1,6 @@
 package app.horoscope;
 
+import com.allinone.gemini.HoroscopeActivity;
 import com.allinone.gemini.Yesterday;
 
 import org.jsoup.Connection;
@@ -22,7 +23,7 @@ public final class YesterdayFetchTask implements Runnable {
         StringBuilder date = new StringBuilder();
         StringBuilder body = new StringBuilder();
         try {
-            Connection connection = Jsoup.connect(System.getProperty("horoscope.site", "https://www.astrology-zodiac-signs.com") + "/horoscope/gemini/yesterday/");
+            Connection connection = Jsoup.connect(HoroscopeActivity.site() + "/horoscope/gemini/yesterday/");
             Document document = connection.get();
             String title =  document.title();
             Elements pelEls = document.select("p");

@@ -17,6 +17,11 @@ public abstract class HoroscopeActivity extends Activity {
 
     protected abstract Runnable fetchTask();
 
+    /** The site's base address, read at each fetch: the horoscope.site setting, else the real site. */
+    public static String site() {
+        return System.getProperty("horoscope.site", "https://www.astrology-zodiac-signs.com");
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
