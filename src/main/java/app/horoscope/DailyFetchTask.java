@@ -48,8 +48,11 @@ public class DailyFetchTask implements Runnable {
                 i++;
             }
         } catch (Exception exc_html) {
+            body.append("\n").append("Could not load the horoscope.");
+            daily.progress.cancel();
         }
-        // Any exception is swallowed and this still posts. A full body reads
+        // On an exception the body ends with a line saying so and the dialog is cancelled; this still
+        // posts what was appended. A full body reads
         // "\n<first>\n\n<second>\n\nHave A Nice Day !".
         daily.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable

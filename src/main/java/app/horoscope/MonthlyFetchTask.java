@@ -46,8 +46,11 @@ public final class MonthlyFetchTask implements Runnable {
                 i++;
             }
         } catch (Exception exc_html) {
+            body.append("\n").append("Could not load the horoscope.");
+            monthly.progress.cancel();
         }
-        // Any exception is swallowed and this still posts what was appended. A full body reads
+        // On an exception the body ends with a line saying so and the dialog is cancelled; this still
+        // posts what was appended. A full body reads
         // "\n<first>\n\n<second>\n\nHave A Nice Month !".
         monthly.runOnUiThread(new MonthlyUpdateTask(monthly, body, heading, date));
     }

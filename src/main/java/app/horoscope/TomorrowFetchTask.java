@@ -46,9 +46,11 @@ public final class TomorrowFetchTask implements Runnable {
                 i++;
             }
         } catch (Exception exc_html) {
+            body.append("\n").append("Could not load the horoscope.");
+            tomorrow.progress.cancel();
         }
-        // Any exception is swallowed and this still posts what was appended. No closing line is
-        // added here.
+        // On an exception the body ends with a line saying so and the dialog is cancelled; this still
+        // posts what was appended. No closing line is added here.
         tomorrow.runOnUiThread(new TomorrowUpdateTask(tomorrow, body, heading, date));
     }
 }

@@ -9,7 +9,8 @@ import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 /**
- * Every lookup runs before any append, so a failure leaves all three builders empty.
+ * Every lookup runs before any append, so a failure leaves the builders empty but for the line
+ * that the catch adds to the body.
  */
 public final class WeeklyFetchTask implements Runnable {
     public final Weekly activity;
@@ -47,8 +48,11 @@ public final class WeeklyFetchTask implements Runnable {
                 i++;
             }
         } catch (Exception exc_html) {
+            body.append("\n").append("Could not load the horoscope.");
+            weekly.progress.cancel();
         }
-        // Any exception is swallowed and this still posts what was appended. A full body reads
+        // On an exception the body ends with a line saying so and the dialog is cancelled; this still
+        // posts what was appended. A full body reads
         // "\n<first>\n\n<second>\n\nHave A Nice Week !".
         weekly.runOnUiThread(new WeeklyUpdateTask(weekly, body, heading, date));
     }

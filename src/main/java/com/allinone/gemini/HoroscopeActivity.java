@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 /**
  * One horoscope screen: heading, date and a scrollable body, filled by the screen's own fetch task,
- * which runs off the UI thread and cancels the progress dialog once the page is read.
+ * which runs off the UI thread and cancels the progress dialog once the page is read or can't be.
  */
 public abstract class HoroscopeActivity extends Activity {
     public ProgressDialog progress;
@@ -29,7 +29,7 @@ public abstract class HoroscopeActivity extends Activity {
         headingText = (TextView) findViewById(R.id.heading);
         dateText = (TextView) findViewById(R.id.date);
         bodyText = (TextView) findViewById(R.id.body);
-        // Back cancels the dialog, which stays up when the page can't be read.
+        // The fetch task cancels the dialog once the page is read or can't be; so does Back.
         progress = ProgressDialog.show(this, null, getString(R.string.loading), true, true);
         new Thread(fetchTask()).start();
     }

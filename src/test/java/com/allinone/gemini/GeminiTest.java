@@ -99,11 +99,13 @@ public class GeminiTest {
     }
 
     @Test
-    public void unreachableSiteLeavesTheTextsEmptyAndTheDialogUp() throws Exception {
+    public void unreachableSiteShowsAMessageAndClosesTheDialog() throws Exception {
         System.setProperty("horoscope.site", "http://127.0.0.1:1");
-        HoroscopeActivity screen = (HoroscopeActivity) open(R.id.weekly);
-        assertEquals("", screen.headingText.getText().toString() + screen.dateText.getText() + screen.bodyText.getText());
-        assertTrue(screen.progress.isShowing());
+        for (int button : new int[] {R.id.daily, R.id.tomorrow, R.id.yesterday, R.id.weekly, R.id.monthly}) {
+            HoroscopeActivity screen = (HoroscopeActivity) open(button);
+            assertEquals("\nCould not load the horoscope.", screen.headingText.getText().toString() + screen.dateText.getText() + screen.bodyText.getText());
+            assertFalse(screen.progress.isShowing());
+        }
     }
 
     @Test
