@@ -26,20 +26,20 @@ public final class FeedbackMailListener implements View.OnClickListener {
         // The CC list holds one empty string, and the text extra below is empty, so the user
         // writes the message.
         String[] arSendCC = {""};
-        Intent saf_intent_mail = new Intent("android.intent.action.SEND");
+        Intent saf_intent_mail = new Intent(Intent.ACTION_SEND);
         saf_intent_mail.setData(Uri.parse("mailto:"));
         saf_intent_mail.setType("text/plain");
-        saf_intent_mail.putExtra("android.intent.extra.EMAIL", arSendTo);
-        saf_intent_mail.putExtra("android.intent.extra.CC", arSendCC);
-        saf_intent_mail.putExtra("android.intent.extra.SUBJECT", "Hello, Developer...");
-        saf_intent_mail.putExtra("android.intent.extra.TEXT", "");
+        saf_intent_mail.putExtra(Intent.EXTRA_EMAIL, arSendTo);
+        saf_intent_mail.putExtra(Intent.EXTRA_CC, arSendCC);
+        saf_intent_mail.putExtra(Intent.EXTRA_SUBJECT, "Hello, Developer...");
+        saf_intent_mail.putExtra(Intent.EXTRA_TEXT, "");
         try {
             SAF_INSTANCE.startActivity(Intent.createChooser(saf_intent_mail, "Send mail..."));
             // About closes only once the chooser has started. If no activity matches, About stays
-            // open and a short toast shows instead (0 is Toast.LENGTH_SHORT).
+            // open and a short toast shows instead.
             SAF_INSTANCE.finish();
         } catch (ActivityNotFoundException exc_anf) {
-            Toast.makeText(SAF_INSTANCE, "There is no email client installed.", 0).show();
+            Toast.makeText(SAF_INSTANCE, "There is no email client installed.", Toast.LENGTH_SHORT).show();
         }
     }
 }
