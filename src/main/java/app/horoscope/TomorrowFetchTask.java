@@ -26,10 +26,10 @@ public final class TomorrowFetchTask implements Runnable {
             // all empty.
             Document document = Jsoup.connect(HoroscopeActivity.site() + "/horoscope/gemini/tomorrow/").get();
             String title = document.title();
-            Elements pelEls = document.select("p");
+            Elements paragraphs = document.select("p");
             // Uses the same "DailyDate" key as Daily and Yesterday.
             String tomorrowDate = document.getElementsByClass("DailyDate").text();
-            Element firstPara = pelEls.first();
+            Element firstPara = paragraphs.first();
             heading.append("\n").append(title);
             body.append("\n").append(firstPara.text());
             body.append("\n");
@@ -37,15 +37,15 @@ public final class TomorrowFetchTask implements Runnable {
             // i counts from 1, so the branch fires on the second element. Progress is cancelled
             // only if that element exists.
             int i = 1;
-            for (Element elTmp : pelEls) {
+            for (Element paragraph : paragraphs) {
                 // The second paragraph completes the text
                 if (i == 2) {
-                    body.append("\n").append(elTmp.text());
+                    body.append("\n").append(paragraph.text());
                     tomorrow.progress.cancel();
                 }
                 i++;
             }
-        } catch (Exception exc_html) {
+        } catch (Exception e) {
             body.append("\n").append("Could not load the horoscope.");
             tomorrow.progress.cancel();
         }

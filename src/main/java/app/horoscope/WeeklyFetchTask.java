@@ -28,26 +28,26 @@ public final class WeeklyFetchTask implements Runnable {
         try {
             Document document = Jsoup.connect(HoroscopeActivity.site() + "/horoscope/gemini/weekly/").get();
             String title = document.title();
-            Elements pelEls = document.select("p");
-            String tomorrowDate = document.getElementsByClass("WeeklyDate").text();
-            Element firstPara = pelEls.first();
+            Elements paragraphs = document.select("p");
+            String weeklyDate = document.getElementsByClass("WeeklyDate").text();
+            Element firstPara = paragraphs.first();
             heading.append("\n").append(title);
             body.append("\n").append(firstPara.text());
             body.append("\n");
-            date.append("\n").append(tomorrowDate);
+            date.append("\n").append(weeklyDate);
             // i counts from 1, so the branch fires on the second element. Progress is cancelled
             // only if that element exists.
             int i = 1;
-            for (Element elTmp : pelEls) {
+            for (Element paragraph : paragraphs) {
                 // The second paragraph completes the text
                 if (i == 2) {
-                    body.append("\n").append(elTmp.text());
+                    body.append("\n").append(paragraph.text());
                     body.append("\n\n").append("Have A Nice Week !");
                     weekly.progress.cancel();
                 }
                 i++;
             }
-        } catch (Exception exc_html) {
+        } catch (Exception e) {
             body.append("\n").append("Could not load the horoscope.");
             weekly.progress.cancel();
         }

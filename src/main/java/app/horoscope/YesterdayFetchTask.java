@@ -26,26 +26,26 @@ public final class YesterdayFetchTask implements Runnable {
             Connection connection = Jsoup.connect(HoroscopeActivity.site() + "/horoscope/gemini/yesterday/");
             Document document = connection.get();
             String title =  document.title();
-            Elements pelEls = document.select("p");
+            Elements paragraphs = document.select("p");
             // Uses the same "DailyDate" key as Daily and Tomorrow.
-            String tomorrowDate = document.getElementsByClass("DailyDate").text();
-            Element firstPara = pelEls.first();
+            String yesterdayDate = document.getElementsByClass("DailyDate").text();
+            Element firstPara = paragraphs.first();
             heading.append("\n").append(title);
             body.append("\n").append(firstPara.text());
             body.append("\n");
-            date.append("\n").append(tomorrowDate);
+            date.append("\n").append(yesterdayDate);
             // i counts from 1, so the branch fires on the second element. Progress is cancelled
             // only if that element exists.
             int i = 1;
-            for (Element elTmp : pelEls) {
+            for (Element paragraph : paragraphs) {
                 // The second paragraph completes the text
                 if (i == 2) {
-                    body.append("\n").append(elTmp.text());
+                    body.append("\n").append(paragraph.text());
                     yesterday.progress.cancel();
                 }
                 i++;
             }
-        } catch (Exception exc_html) {
+        } catch (Exception e) {
             body.append("\n").append("Could not load the horoscope.");
             yesterday.progress.cancel();
         }
