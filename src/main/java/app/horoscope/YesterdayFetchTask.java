@@ -3,7 +3,6 @@ package app.horoscope;
 import com.allinone.gemini.HoroscopeActivity;
 import com.allinone.gemini.Yesterday;
 
-import org.jsoup.Connection;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
@@ -23,9 +22,8 @@ public final class YesterdayFetchTask implements Runnable {
         StringBuilder date = new StringBuilder();
         StringBuilder body = new StringBuilder();
         try {
-            Connection connection = Jsoup.connect(HoroscopeActivity.site() + "/horoscope/gemini/yesterday/");
-            Document document = connection.get();
-            String title =  document.title();
+            Document document = Jsoup.connect(HoroscopeActivity.site() + "/horoscope/gemini/yesterday/").get();
+            String title = document.title();
             Elements paragraphs = document.select("p");
             // Uses the same "DailyDate" key as Daily and Tomorrow.
             String yesterdayDate = document.getElementsByClass("DailyDate").text();
