@@ -21,12 +21,9 @@ public final class MonthlyUpdateTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        Monthly this_apply = this.activity;
-        StringBuilder body = this.body;
-        StringBuilder heading = this.heading;
-        StringBuilder date = this.date;
-        this_apply.bodyText.setText(body.toString());
-        this_apply.headingText.setText(heading.toString());
-        this_apply.dateText.setText(date.toString());
+        Monthly monthly = this.activity;
+        monthly.bodyText.setText(body.toString());
+        monthly.headingText.setText(heading.toString());
+        monthly.dateText.setText(date.toString());
     }
 }

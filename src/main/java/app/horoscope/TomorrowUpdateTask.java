@@ -21,12 +21,9 @@ public final class TomorrowUpdateTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        Tomorrow this_apply = this.activity;
-        StringBuilder body = this.body;
-        StringBuilder heading = this.heading;
-        StringBuilder date = this.date;
-        this_apply.bodyText.setText(body.toString());
-        this_apply.headingText.setText(heading.toString());
-        this_apply.dateText.setText(date.toString());
+        Tomorrow tomorrow = this.activity;
+        tomorrow.bodyText.setText(body.toString());
+        tomorrow.headingText.setText(heading.toString());
+        tomorrow.dateText.setText(date.toString());
     }
 }

@@ -21,12 +21,9 @@ public final class WeeklyUpdateTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        Weekly this_apply = this.activity;
-        StringBuilder body = this.body;
-        StringBuilder heading = this.heading;
-        StringBuilder date = this.date;
-        this_apply.bodyText.setText(body.toString());
-        this_apply.headingText.setText(heading.toString());
-        this_apply.dateText.setText(date.toString());
+        Weekly weekly = this.activity;
+        weekly.bodyText.setText(body.toString());
+        weekly.headingText.setText(heading.toString());
+        weekly.dateText.setText(date.toString());
     }
 }

@@ -21,12 +21,9 @@ public final class YesterdayUpdateTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        Yesterday this_apply = this.activity;
-        StringBuilder body = this.body;
-        StringBuilder heading = this.heading;
-        StringBuilder date = this.date;
-        this_apply.bodyText.setText(body.toString());
-        this_apply.headingText.setText(heading.toString());
-        this_apply.dateText.setText(date.toString());
+        Yesterday yesterday = this.activity;
+        yesterday.bodyText.setText(body.toString());
+        yesterday.headingText.setText(heading.toString());
+        yesterday.dateText.setText(date.toString());
     }
 }
