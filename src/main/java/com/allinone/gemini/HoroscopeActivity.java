@@ -26,9 +26,9 @@ public abstract class HoroscopeActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.horoscope);
-        headingText = (TextView) findViewById(R.id.heading);
-        dateText = (TextView) findViewById(R.id.date);
-        bodyText = (TextView) findViewById(R.id.body);
+        headingText = findViewById(R.id.heading);
+        dateText = findViewById(R.id.date);
+        bodyText = findViewById(R.id.body);
         // The fetch task cancels the dialog once the page is read or can't be; so does Back.
         progress = ProgressDialog.show(this, null, getString(R.string.loading), true, true);
         new Thread(fetchTask()).start();
